@@ -64,6 +64,12 @@ public class LoadingAppActivity extends Activity {
 	   // Finishing keeps Back from returning to the loading screen.
 	   finish();
    }
+   @Override
+   protected void onDestroy() {
+	   // A timer left running would open the menu after the user has left.
+	   if (mCountDownTimer != null) mCountDownTimer.cancel();
+	   super.onDestroy();
+   }
    private void createTimer(long milliseconds) {
 	   Log.i("LOAD","createTimer");
 	   // Any earlier timer is replaced so only one onFinish fires.

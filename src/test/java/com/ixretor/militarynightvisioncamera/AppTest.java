@@ -43,6 +43,13 @@ public class AppTest {
 		assertTrue(loading.isFinishing());
 	}
 
+	@Test
+	public void leavingTheLoadingScreenOpensNothing() {
+		LoadingAppActivity loading = Robolectric.buildActivity(LoadingAppActivity.class).setup().destroy().get();
+		ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
+		assertNull(next(loading));
+	}
+
 	private void assertOpensTwice(int id, Class<?> screen) {
 		// First through the closed ad, then, with the ad spent, directly
 		for (int i = 0; i < 2; i++) {
