@@ -76,8 +76,8 @@ public class LoadingAppActivity extends Activity {
 	   if (mCountDownTimer != null) mCountDownTimer.cancel();
 	   mCountDownTimer = new CountDownTimer(milliseconds, 50) {
 	         @Override
-	         public void onTick(long millisUnitFinished) {
-	        	 Log.i("LOAD","onTick "+ millisUnitFinished);
+	         public void onTick(long millisUntilFinished) {
+	        	 Log.i("LOAD","onTick "+ millisUntilFinished);
 	         }
 	         @Override
 	         public void onFinish() {
