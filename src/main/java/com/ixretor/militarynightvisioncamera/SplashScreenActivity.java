@@ -41,15 +41,14 @@ public class SplashScreenActivity extends Activity implements View.OnClickListen
 		
 	}
 	private void loadAd() {
-		NativeExpressAdView nAd = (NativeExpressAdView) findViewById(R.id.adViewN);
+		NativeExpressAdView nAd = findViewById(R.id.adViewN);
 		nAd.loadAd(new AdRequest.Builder().build());
 		
 		
 		interstitial = new InterstitialAd(this);
 		interstitial.setAdUnitId(getString(R.string.admob_inter));
 
-		AdRequest adRequest1 = new AdRequest.Builder().build();
-		interstitial.loadAd(adRequest1);
+		interstitial.loadAd(new AdRequest.Builder().build());
 		// Only the Start and My list buttons show this ad. Closing it continues to the screen that
 		// button opens.
 		interstitial.setAdListener(new AdListener() {

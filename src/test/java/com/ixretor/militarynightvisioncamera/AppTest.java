@@ -103,7 +103,7 @@ public class AppTest {
 
 	@Test
 	public void fontsComeFromAssets() {
-		TextView tv = (TextView) menu.findViewById(R.id.tvPolicy);
+		TextView tv = menu.findViewById(R.id.tvPolicy);
 		Utility.setFont(menu, R.id.tvPolicy);
 		android.graphics.Typeface medium = tv.getTypeface();
 		assertNotNull(medium);
